@@ -1,0 +1,70 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.items.Bank;
+
+@TaskDesc(
+        name = "Detecting death",
+        priority = 2147483647
+)
+public class DeathDetectionTask extends Task
+{
+    private static int[] deathInts = new int[1];
+
+    private final SquireZulrah zulrah;
+    private final Client client;
+
+    @Inject
+    public DeathDetectionTask(SquireZulrah zulrah, Client client)
+    {
+        this.zulrah = zulrah;
+        this.client = client;
+    }
+
+    private static boolean isNot(Object x, Object y)
+    {
+        return x != y;
+    }
+
+    private static boolean isBoolean(int x)
+    {
+        return x != 0;
+    }
+
+    @Override
+    public boolean run()
+    {
+        if (isBoolean(client.isInInstancedRegion() ? 1 : 0))
+        {
+            return deathInts[0] == 1;
+        }
+
+        if (isBoolean(Bank.isOpen() ? 1 : 0))
+        {
+            return deathInts[0] == 1;
+        }
+
+        if (isNot(zulrah.getState(), TaskState.DONE))
+        {
+            return deathInts[0] == 1;
+        }
+
+        return deathInts[0] == 1;
+    }
+
+    private static void initIntTable()
+    {
+        deathInts = new int[1];
+        deathInts[0] = (97 ^ 55) & ~(96 ^ 54);
+    }
+    static
+    {
+        initIntTable();
+    }
+}

@@ -1,0 +1,38 @@
+package zulrah.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import java.util.stream.IntStream;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDesc(name = "Equipping gear (deathwalk)", blocking = true, priority = Integer.MAX_VALUE)
+public class EquipGear extends ZulrahTask {
+
+    private static final int RING_OF_RECOIL = 2550;
+
+    private final ZulrahGearEquipper actions;
+
+    @Inject
+    public EquipGear(SquireZulrahConfig config, SquireZulrah plugin, Client client, ZulrahGearEquipper actions) {
+        super(config, plugin, client, TaskState.COLLECTING_ZULRAH);
+        this.actions = actions;
+    }
+
+    @Override
+    public boolean performStep() {
+
+        if (Inventory.contains(item -> IntStream.of(actions.getActiveGearIds()).anyMatch(gearId -> gearId == item.getId()
+                && gearId != RING_OF_RECOIL))) {
+            actions.equipItems(actions.getActiveGearIds());
+            return true;
+        }
+
+        return false;
+    }
+}
