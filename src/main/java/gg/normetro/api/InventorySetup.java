@@ -1,0 +1,4 @@
+package gg.normetro.api;
+
+public class InventorySetup {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game client (host program, not served by any registry): a plug-in; the host installs it as a module of its own child injector.
+package net.runelite.client.plugins;
+
+import com.google.inject.Binder;
+import com.google.inject.Module;
+
+public abstract class Plugin implements Module {
+    @Override
+    public void configure(Binder binder) {
+    }
+
+    protected void startUp() throws Exception {
+    }
+
+    protected void shutDown() throws Exception {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game client (host program, not served by any registry): where and when an overlay is drawn.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayLayer {
+    ABOVE_SCENE
+}
