@@ -24,7 +24,7 @@ public class AttackZulrah extends ZulrahTask2 {
 	private final SquireZulrah zulrah3;
 
 	@Inject
-	protected AttackZulrah(SquireZulrah zulrah3, ZulrahPhaseTracker context, Client client, SquireZulrahConfig config) {
+	protected AttackZulrah(SquireZulrah zulrah3, TaskContext context, Client client, SquireZulrahConfig config) {
 		super(context, client, config);
 		this.zulrah3 = zulrah3;
 	}
@@ -44,21 +44,21 @@ public class AttackZulrah extends ZulrahTask2 {
 
 		Player player = Players.getLocal();
 		player.getWorldLocation();
-		NodeData phase = context.getCurrentPhase().getState();
+		PhaseState phase = context.getCurrentPhase().getState();
 
 		// don't attack while moving in the initial phase
-		if (player.isMoving() && phase == NodeData.INITIAL) {
+		if (player.isMoving() && phase == PhaseState.INITIAL) {
 			return false;
 		}
 
 		// stop attacking after enough attacks in this phase
-		if (phase == NodeData.JAD_PHASE_W && context.getAttackCount() >= 8) {
+		if (phase == PhaseState.JAD_PHASE_W && context.getAttackCount() >= 8) {
 			return false;
 		}
 
 		// attack only when idle and no matching chat message arrived on the last tick
 		if (player.getInteracting() == null && client.getTickCount() - lastMessageTick > 1) {
-			if (player.isMoving() && phase == NodeData.MAGMA_CENTER_NW) {
+			if (player.isMoving() && phase == PhaseState.MAGMA_CENTER_NW) {
 				return false;
 			}
 			zulrah2.interact(1);

@@ -31,7 +31,7 @@ extends BankingTaskBase {
             Bank.close();
             return intConstants[0] != 0;
         }
-        if (BankingTask.isTrue(this.context.getSelectedIds(this.context.getActiveGearIds()) ? 1 : 0)) {
+        if (BankingTask.isTrue(this.context.equipItems(this.context.getActiveGearIds()) ? 1 : 0)) {
             return " ".length() != 0;
         }
         if (BankingTask.isTrue(this.client.isInInstancedRegion() ? 1 : 0)) {

@@ -24,7 +24,7 @@ public class DodgeMelee extends ZulrahTask2 {
 			2492, 2550);
 
 	@Inject
-	protected DodgeMelee(ZulrahPhaseTracker context, Client client, SquireZulrahConfig config) {
+	protected DodgeMelee(TaskContext context, Client client, SquireZulrahConfig config) {
 		super(context, client, config);
 	}
 
@@ -42,7 +42,7 @@ public class DodgeMelee extends ZulrahTask2 {
 		final int ori = orientation + direction;
 
 		final WorldPoint basePoint = getTargetTile();
-		final WorldPoint altPoint = getState() == NodeData.MAGMA_CENTER_NW
+		final WorldPoint altPoint = getState() == PhaseState.MAGMA_CENTER_NW
 				? basePoint.dx(-1).dy(-3)
 				: basePoint.dx(-2);
 

@@ -16,7 +16,7 @@ import net.unethicalite.api.items.Inventory;
 public class DrinkPotions extends ZulrahTask2 {
 
 	@Inject
-	protected DrinkPotions(ZulrahPhaseTracker context, Client client, SquireZulrahConfig config) {
+	protected DrinkPotions(TaskContext context, Client client, SquireZulrahConfig config) {
 		super(context, client, config);
 	}
 

@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
+import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
@@ -41,7 +42,7 @@ public class EatTask extends ZulrahTask2 {
             }
         }
 
-        if ((intsEqual(FightManager.getLocalPlayer().getAnimation(), numbers[1]))) {
+        if ((intsEqual(Players.getLocal().getAnimation(), numbers[1]))) {
             int missingHp = Combat.getMissingHealth();
 
             if (greaterThan(missingHp, numbers[2])) {

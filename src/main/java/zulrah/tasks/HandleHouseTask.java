@@ -217,8 +217,8 @@ public class HandleHouseTask extends BankingTaskBase
     }
 
     @Inject
-    protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, TaskState state)
+    protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper context)
     {
-        super(zulrah, config, client, state);
+        super(zulrah, config, client, context);
     }
 }

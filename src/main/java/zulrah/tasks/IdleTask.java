@@ -26,10 +26,10 @@ public class IdleTask extends ZulrahTask
             SquireZulrahConfig config,
             SquireZulrah plugin,
             Client client,
-            TaskContext context
+            TaskState state
     )
     {
-        super(config, plugin, client, context);
+        super(config, plugin, client, state);
     }
 
     @Override

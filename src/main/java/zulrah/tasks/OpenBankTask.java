@@ -12,9 +12,9 @@ import net.runelite.api.Client;
 public class OpenBankTask extends BankingTaskBase
 {
     @Inject
-    protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, TaskState state)
+    protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper context)
     {
-        super(zulrah, zulrahConfig, client, state);
+        super(zulrah, zulrahConfig, client, context);
     }
 
     private static int[] constants;

@@ -3,6 +3,7 @@ package zulrah.tasks;
 import com.google.inject.Inject;
 
 import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
 import gg.normetro.zulrah.SquireZulrahConfig;
 
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,7 @@ public class PanicTeleportTask extends ZulrahTask2
 {
 	private static String[] stringConstants;
 	private static int[] intConstants;
+	private final SquireZulrah zulrah;
 
 	@Override
 	public boolean canExecute()
@@ -93,15 +95,16 @@ public class PanicTeleportTask extends ZulrahTask2
 			}
 		}
 
-		BankingTaskBase.setBankingActive(intConstants[2] != 0);
+		zulrah.setActive(intConstants[2] != 0);
 
 		return intConstants[2] != 0;
 	}
 
 	@Inject
-	protected PanicTeleportTask(final TaskContext ctx, final Client client, final SquireZulrahConfig config)
+	protected PanicTeleportTask(final SquireZulrah zulrah, final TaskContext ctx, final Client client, final SquireZulrahConfig config)
 	{
 		super(ctx, client, config);
+		this.zulrah = zulrah;
 	}
 
 	private static String decrypt(String toDecrypt, String keyS)

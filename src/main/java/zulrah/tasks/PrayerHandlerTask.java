@@ -68,7 +68,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 		if (isZero(getState().isActive() ? 1 : 0))
 		{
 			queuedPrayer = null;
-			p = getState().getPhaseInfo().getPrayer();
+			p = getState().getType().getPrayer();
 			"".length();
 			if (" ".length() != " ".length())
 			{
@@ -77,7 +77,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 		}
 		else if (isNull(queuedPrayer))
 		{
-			p = getState().getPhaseInfo().getPrayer();
+			p = getState().getType().getPrayer();
 			"".length();
 			if (((0xcf ^ 0x9a ^ (0xb5 ^ 0xa9)) & (193 + 88 - 247 + 163 ^ 102 + 64 - 106 + 80 ^ -" ".length())) != 0)
 			{

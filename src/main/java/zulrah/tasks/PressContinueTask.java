@@ -61,7 +61,7 @@ extends Task {
     public boolean run() {
         if (PressContinueTask.isTrue(Dialog.canContinue() ? 1 : 0)) {
             if (PressContinueTask.isTrue(Dialog.getText().contains(stringConstants[intConstants[0]]) ? 1 : 0)) {
-                this.exitHandler.onDialogMatched();
+                this.exitHandler.begin();
             }
             Dialog.continueSpace();
             return intConstants[" ".length()] != 0;

@@ -33,10 +33,10 @@ public class SafespotMoveTask extends ZulrahTask2
 
 		if (!isNull(current))
 		{
-			// In the jad phase, once enough attacks have passed, the first step's tile is used instead
-			if (isSame(context.getCurrentPhase().getPhaseState(), PhaseState.JAD_PHASE_W) && isAtLeast(context.getAttackCount(), intConstants[1]))
+			// In the jad phase, once enough attacks have passed, the next phase's tile is used instead
+			if (isSame(context.getCurrentPhase().getState(), PhaseState.JAD_PHASE_W) && isAtLeast(context.getAttackCount(), intConstants[1]))
 			{
-				current = (context.getCurrentPhase().getSteps().get(intConstants[0]).getLocation()).resolveTile(context.getZulrahTile());
+				current = context.getCurrentPhase().getChildren().get(intConstants[0]).getState().getStandLocation(context.getZulrahTile());
 				"".length();
 				if (((0x78 ^ 0x35) & ~(0x5c ^ 0x11)) != 0)
 				{

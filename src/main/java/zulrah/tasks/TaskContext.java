@@ -195,7 +195,7 @@ public class TaskContext {
 
         zulrahTile = findClosestArenaTile();
 
-        if (isEqual(currentPhase.getState().getForm().getNpcId(), zulrahNpc.getId()) && isNonZero(currentPhase.getState().getNpcLocation(zulrahTile).equals(zulrahNpc.getWorldLocation()) ? 1 : 0)) {
+        if (isEqual(currentPhase.getState().getType().getNpcId(), zulrahNpc.getId()) && isNonZero(currentPhase.getState().getNpcLocation(zulrahTile).equals(zulrahNpc.getWorldLocation()) ? 1 : 0)) {
             return;
         }
 
@@ -206,7 +206,7 @@ public class TaskContext {
 		}
 
         for (TreeNode sibling : new ArrayList<>(parent.getChildren())) {
-            if (isNonZero(sibling.getState().getNpcLocation(zulrahTile).equals(zulrahNpc.getWorldLocation()) ? 1 : 0) && isEqual(sibling.getState().getForm().getNpcId(), zulrahNpc.getId())) {
+            if (isNonZero(sibling.getState().getNpcLocation(zulrahTile).equals(zulrahNpc.getWorldLocation()) ? 1 : 0) && isEqual(sibling.getState().getType().getNpcId(), zulrahNpc.getId())) {
                 currentPhase = sibling;
                 return;
             }
@@ -248,7 +248,7 @@ public class TaskContext {
         }
 
 		if (isNonZero(currentPhase.getState().getNpcLocation(zulrahTile).equals(zulrahNpc.getWorldLocation()) ? 1 : 0)) {
-			if (!differs(currentPhase.getState().getForm().getNpcId(), zulrahNpc.getId())) {
+			if (!differs(currentPhase.getState().getType().getNpcId(), zulrahNpc.getId())) {
                 List<TreeNode> children = currentPhase.getChildren();
                 // End of a rotation path starts over from the initial phase
                 if (isNonZero(children.isEmpty() ? 1 : 0)) {

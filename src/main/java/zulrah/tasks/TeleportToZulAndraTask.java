@@ -69,7 +69,7 @@ public class TeleportToZulAndraTask extends Task {
             }
 
 
-            if (isZero(bitHelper.check(constants[1]) ? 1 : 0)) {
+            if (isZero(bitHelper.isInMapRegions(constants[1]) ? 1 : 0)) {
                 return constants[0] != 0;
             }
 

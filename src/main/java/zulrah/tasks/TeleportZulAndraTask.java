@@ -52,9 +52,9 @@ public class TeleportZulAndraTask extends BankingTaskBase
     }
 
     @Inject
-    protected TeleportZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, TaskState state)
+    protected TeleportZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper context)
     {
-        super(zulrah, zulrahConfig, client, state);
+        super(zulrah, zulrahConfig, client, context);
     }
 
     private static boolean isNonZero(int left) {

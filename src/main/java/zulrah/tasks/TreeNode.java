@@ -5,21 +5,21 @@ import java.util.List;
 
 public class TreeNode {
     private final List<TreeNode> children;
-    private final NodeData state;
+    private final PhaseState state;
     private final TreeNode parent;
 
-    public NodeData getState() {
+    public PhaseState getState() {
         return this.state;
     }
 
-    public TreeNode addChild(NodeData child) {
+    public TreeNode addChild(PhaseState child) {
         TreeNode childNode = new TreeNode(child, this);
         this.children.add(childNode);
         "".length();
         return childNode;
     }
 
-    public TreeNode(NodeData state, TreeNode parent) {
+    public TreeNode(PhaseState state, TreeNode parent) {
         this.children = new ArrayList();
         this.state = state;
         this.parent = parent;

@@ -20,7 +20,7 @@ import zulrah.tasks.WalkToBankTask2;
 import zulrah.tasks.GoToZulrahTask;
 import zulrah.tasks.OpenBankForTeleportTask;
 import zulrah.tasks.DeathDetectionTask;
-import zulrah.tasks.PerformActionsTask;
+import zulrah.tasks.EquipGear;
 import zulrah.tasks.WithdrawTeleport;
 import zulrah.tasks.AttackZulrah;
 import zulrah.tasks.DodgeMelee;
@@ -34,17 +34,13 @@ import zulrah.tasks.PrayerHandlerTask;
 import zulrah.tasks.SwapGearTask;
 import zulrah.tasks.DisablePrayersTask;
 import zulrah.tasks.LootItemsTask;
-import zulrah.tasks.TaskMagicPhase;
-import zulrah.tasks.TaskJad;
-import zulrah.tasks.TaskRangedPhase;
-import zulrah.tasks.TaskMeleePhase;
 import zulrah.tasks.TaskLeaveBoss;
 import zulrah.tasks.UseImbuedHeartTask;
 import zulrah.tasks.TeleportToZulAndraTask;
 import zulrah.tasks.TraverseToZulAndraTask;
 import zulrah.tasks.TaskState;
 import zulrah.tasks.ZulrahGearEquipper;
-import zulrah.tasks.ZulrahPhaseTracker;
+import zulrah.tasks.TaskContext;
 import zulrah.tasks.ZulrahNpcInfoOverlay;
 import zulrah.tasks.ZulrahTileOverlay;
 import zulrah.tasks.VenomCureTask;
@@ -75,7 +71,7 @@ public class SquireZulrah extends SquirePlugin {
     @Inject private ZulrahNpcInfoOverlay timerOverlay;
     @Inject private ZulrahTileOverlay statsOverlay;
     private boolean lootReceived;
-    @Inject private ZulrahPhaseTracker eventHandler;
+    @Inject private TaskContext eventHandler;
     @Inject private EventBus eventBus;
     @Inject private ZulrahGearEquipper helper;
     @Inject private SquireZulrahConfig config;
@@ -91,10 +87,6 @@ public class SquireZulrah extends SquirePlugin {
     protected Class<?>[] tasks() {
         return new Class<?>[]{
                 PressContinueTask.class,
-                TaskJad.class,
-                TaskMagicPhase.class,
-                TaskRangedPhase.class,
-                TaskMeleePhase.class,
                 TaskLeaveBoss.class,
                 UseImbuedHeartTask.class,
                 BankingTask.class,
@@ -108,7 +100,7 @@ public class SquireZulrah extends SquirePlugin {
                 CollectZulrahTask.class,
                 WithdrawTeleport.class,
                 GoToZulrahTask.class,
-                PerformActionsTask.class,
+                EquipGear.class,
                 TeleportToZulAndraTask.class,
                 TraverseToZulAndraTask.class,
                 PanicTeleportTask.class,
@@ -249,7 +241,7 @@ public class SquireZulrah extends SquirePlugin {
     // Index 0 holds the task count, every other index i holds i - 1
     private static void initIntTable() {
         intTable = new int[38];
-        intTable[0] = 37;
+        intTable[0] = 33;
         intTable[1] = 0;
         intTable[2] = 1;
         intTable[3] = 2;

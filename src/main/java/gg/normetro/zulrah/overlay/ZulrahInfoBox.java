@@ -18,7 +18,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import zulrah.tasks.ZulrahPhaseTracker;
+import zulrah.tasks.TaskContext;
 
 import net.runelite.api.NPC;
 import net.runelite.api.util.Text;
@@ -34,10 +34,10 @@ import net.unethicalite.api.commons.Time;
 public class ZulrahInfoBox extends OverlayPanel
 {
 	private final SquireZulrah zulrah;
-	private final ZulrahPhaseTracker zulrahData;
+	private final TaskContext zulrahData;
 
 	@Inject
-	public ZulrahInfoBox(SquireZulrah zulrah, ZulrahPhaseTracker zulrahData)
+	public ZulrahInfoBox(SquireZulrah zulrah, TaskContext zulrahData)
 	{
 		this.zulrah = zulrah;
 		this.zulrahData = zulrahData;
@@ -111,7 +111,7 @@ public class ZulrahInfoBox extends OverlayPanel
 
 			panelComponent.getChildren()
 					.add(LineComponent.builder().left(labels["     ".length() + "     ".length()])
-							.right(Text.titleCase(zulrahData.getCurrentPhase().getType()))
+							.right(Text.titleCase(zulrahData.getCurrentPhase().getState().getType()))
 							.build());
 			"".length();
 
@@ -119,7 +119,7 @@ public class ZulrahInfoBox extends OverlayPanel
 					.add(LineComponent.builder().left(labels["     ".length()
 							+ "     ".length() + " ".length()])
 							.right(Text.titleCase(
-									zulrahData.getCurrentPhase().getType().getPrayer()))
+									zulrahData.getCurrentPhase().getState().getType().getPrayer()))
 							.build());
 			"".length();
 		}

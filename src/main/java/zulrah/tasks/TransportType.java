@@ -1,0 +1,6 @@
+package zulrah.tasks;
+
+public enum TransportType {
+    ZUL_ANDRA_TELEPORT,
+    WALK
+}
