@@ -2,9 +2,21 @@
 package net.runelite.client.plugins;
 
 import com.google.inject.Binder;
+import com.google.inject.Injector;
 import com.google.inject.Module;
 
 public abstract class Plugin implements Module {
+    private Injector injector;
+
+    /** The plug-in's own (child) injector, set by the host when it creates the plug-in. */
+    public Injector getInjector() {
+        return injector;
+    }
+
+    void setInjector(Injector injector) {
+        this.injector = injector;
+    }
+
     @Override
     public void configure(Binder binder) {
     }

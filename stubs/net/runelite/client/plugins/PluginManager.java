@@ -9,10 +9,10 @@ public class PluginManager {
     /** Creates the plug-in in a child injector that installs it as a module, starts it, then registers it for events. */
     public static <T extends Plugin> T startPlugin(Injector injector, Class<T> type) throws Exception {
         T plugin = type.getDeclaredConstructor().newInstance();
-        injector.createChildInjector(binder -> {
+        plugin.setInjector(injector.createChildInjector(binder -> {
             binder.bind(type).toInstance(plugin);
             binder.install(plugin);
-        });
+        }));
         plugin.startUp();
         injector.getInstance(EventBus.class).register(plugin);
         return plugin;
