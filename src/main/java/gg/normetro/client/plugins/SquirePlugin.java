@@ -1,7 +1,6 @@
 package gg.normetro.client.plugins;
 
 import com.google.inject.Inject;
-import com.google.inject.Injector;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
@@ -21,7 +20,6 @@ import net.runelite.client.plugins.Plugin;
 public abstract class SquirePlugin extends Plugin {
     private final TaskManager manager = new TaskManager();
     private Instant started;
-    @Inject private Injector injector;
     @Inject private EventBus eventBus;
 
     protected abstract Class<?>[] tasks();
@@ -34,7 +32,7 @@ public abstract class SquirePlugin extends Plugin {
     protected void startUp() throws Exception {
         List<Task> created = new ArrayList<>();
         for (Class<?> type : tasks()) {
-            created.add((Task) injector.getInstance(type));
+            created.add((Task) getInjector().getInstance(type));
         }
         manager.addAll(created);
         for (Task task : manager.getTasks()) {
