@@ -118,7 +118,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 		return intConstants[1] != 0;
 	}
 
-	// A disabled prayer is only counted while clicked is false; any other prayer gets its widget clicked
+	// A disabled prayer is only counted while clicked is false, and gets its widget clicked while it is true; an enabled one is left as it is
 	private boolean activatePrayers(final List<Prayer> prayers, final boolean clicked)
 	{
 		boolean existsUnenabled = intConstants[0] != 0;
@@ -132,7 +132,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 					return ((0xf1 ^ 0xa0) & ~(0x2b ^ 0x7a) & 1) != 0;
 				}
 			}
-			else if (isZero(Prayers.isEnabled(prayer) ? 1 : 0) && !isNonZero(clicked ? 1 : 0))
+			else if (isNonZero(Prayers.isEnabled(prayer) ? 1 : 0) || !isNonZero(clicked ? 1 : 0))
 			{
 				if (isZero(Prayers.isEnabled(prayer) ? 1 : 0))
 				{

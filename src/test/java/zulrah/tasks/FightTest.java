@@ -83,6 +83,11 @@ class FightTest {
         host.tick();
         assertTrue(actions.containsAll(List.of("click prayer PROTECT_FROM_MISSILES", "click prayer RIGOUR")));
         assertEquals(Set.of(Prayer.PROTECT_FROM_MISSILES, Prayer.RIGOUR), host.client.getPrayers());
+
+        // once on, they are not clicked again
+        host.tick(2);
+        assertEquals(2, actions.stream().filter(a -> a.startsWith("click prayer")).count());
+        assertEquals(Set.of(Prayer.PROTECT_FROM_MISSILES, Prayer.RIGOUR), host.client.getPrayers());
     }
 
     @Test
