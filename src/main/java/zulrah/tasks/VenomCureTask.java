@@ -30,7 +30,7 @@ public class VenomCureTask extends Task
 {
     private final SquireZulrahConfig config;
     private final Duration cooldown = Duration.ofSeconds(14);
-    private Instant lastChange;
+    private Instant lastChange = Instant.EPOCH;
 
     @Inject
     public VenomCureTask(SquireZulrahConfig config)
@@ -64,7 +64,7 @@ public class VenomCureTask extends Task
     @Override
     public boolean run()
     {
-        if (Combat.isVenomed() == false)
+        if (shouldCure() == false)
         {
             return false;
         }

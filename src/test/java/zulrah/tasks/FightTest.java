@@ -140,16 +140,20 @@ class FightTest {
     void venomIsCuredOnlyOnceTheCooldownSinceItsLastChangeIsOver() throws Exception {
         host.config("cure", "CURE_SELF");
         host.client.getVarps().put(102, 1000000);
+        // no change seen yet, so no cooldown to wait for
+        host.tick();
+        assertEquals(List.of("cast CURE_ME"), actions);
+
         host.post(new VarbitChanged(102, -1, 1000000));
         host.tick();
-        assertTrue(actions.isEmpty());
+        assertEquals(1, actions.size());
 
         // as if the venom had last changed 15 seconds ago
         Field lastChange = VenomCureTask.class.getDeclaredField("lastChange");
         lastChange.setAccessible(true);
         lastChange.set(host.task(VenomCureTask.class), Instant.now().minusSeconds(15));
         host.tick();
-        assertEquals(List.of("cast CURE_ME"), actions);
+        assertEquals(List.of("cast CURE_ME", "cast CURE_ME"), actions);
     }
 
     @Test
