@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -60,8 +61,11 @@ public class EatForSpaceTask extends ZulrahTask2 {
             return numbers[0] != 0;
         }
 
-        Inventory.getFirst(i -> i.hasAction(x -> strings[numbers[2]].equals(x)))
-                .interact(strings[numbers[0]]);
+        Item food = Inventory.getFirst(i -> i.hasAction(x -> strings[numbers[2]].equals(x)));
+        if (food == null) {
+            return numbers[0] != 0;
+        }
+        food.interact(strings[numbers[0]]);
 
         eatReady = numbers[0] != 0;
         return numbers[1] != 0;

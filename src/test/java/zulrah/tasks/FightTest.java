@@ -103,9 +103,12 @@ class FightTest {
     @Test
     void afterAGameMessageOneItemIsEatenForSpace() {
         host.fight();
+        host.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "message"));
+        // nothing to eat yet
+        assertFalse(host.task(EatForSpaceTask.class).canExecute());
+
         // the action the hidden string yields
         host.inv(385, "Shark", "");
-        host.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "message"));
         host.tick(2);
         assertEquals(1, count("interact Shark null"));
     }
