@@ -81,6 +81,9 @@ public class ZulrahNpcInfoOverlay extends Overlay {
         objs[constants[3]] = npc.getOrientation() + player.getOrientation();
         String render = String.format(format, objs);
         Point point = Perspective.getCanvasTextLocation(client, graphics, npc.getLocalLocation(), render, constants[2]);
+        if (isNull(point)) {
+            return null;
+        }
         graphics.drawString(
                 render,
                 point.getX(),

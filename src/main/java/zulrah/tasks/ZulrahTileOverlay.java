@@ -60,8 +60,12 @@ public class ZulrahTileOverlay extends Overlay {
 		if (isNotNull(currentPoint) && !isNull(expectedPoint)) {
 			Polygon expectedPoly = Perspective.getCanvasTilePoly(client, expectedPoint);
 			Polygon currentPoly = Perspective.getCanvasTilePoly(client, currentPoint);
-			OverlayUtil.renderPolygon(graphics, currentPoly, Color.BLUE);
-			OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
+			if (isNotNull(currentPoly)) {
+				OverlayUtil.renderPolygon(graphics, currentPoly, Color.BLUE);
+			}
+			if (isNotNull(expectedPoly)) {
+				OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
+			}
 		}
 
 		return null;

@@ -108,6 +108,13 @@ class SquireZulrahTest {
         assertEquals(Color.BLUE.getRGB(), pixel(image, PluginHost.ARENA));
         assertEquals(Color.GREEN.getRGB(), pixel(image, PhaseState.INITIAL.getStandLocation(PluginHost.ARENA)));
 
+        // Zulrah's tile out of view: the stand tile is still marked
+        host.at(PluginHost.ARENA.dy(-20));
+        BufferedImage away = new BufferedImage(512, 512, BufferedImage.TYPE_INT_ARGB);
+        tiles.render(away.createGraphics());
+        assertEquals(Color.GREEN.getRGB(), pixel(away, PhaseState.INITIAL.getStandLocation(PluginHost.ARENA)));
+        host.at(PluginHost.ARENA);
+
         host.client.setInInstancedRegion(false);
         BufferedImage outside = new BufferedImage(512, 512, BufferedImage.TYPE_INT_ARGB);
         tiles.render(outside.createGraphics());
