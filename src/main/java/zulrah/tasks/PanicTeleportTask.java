@@ -62,6 +62,7 @@ public class PanicTeleportTask extends ZulrahTask2
 				if (isNonZero(Inventory.contains(item.getItemId()) ? 1 : 0))
 				{
 					Inventory.getFirst(item.getItemId()).interact(stringConstants[intConstants[0]], stringConstants[intConstants[2]]);
+					break;
 				}
 
 				if (isNonZero(Equipment.contains(item.getItemId()) ? 1 : 0))
