@@ -24,7 +24,7 @@ import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(
         name = "Collecting items",
-        priority = 2147483647 - 1,
+        priority = Integer.MAX_VALUE - 1,
         blocking = true,
         register = true
 )

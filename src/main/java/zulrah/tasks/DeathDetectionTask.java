@@ -11,7 +11,7 @@ import net.unethicalite.api.items.Bank;
 
 @TaskDesc(
         name = "Detecting death",
-        priority = 2147483647
+        priority = Integer.MAX_VALUE
 )
 public class DeathDetectionTask extends Task
 {

@@ -15,7 +15,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
 
-@TaskDesc(name = "Equipping recoil ring", priority = 2147483646, blocking = true)
+@TaskDesc(name = "Equipping recoil ring", priority = Integer.MAX_VALUE - 1, blocking = true)
 public class EquipRecoilRingTask
 extends Task {
     private static int[] intConstants;

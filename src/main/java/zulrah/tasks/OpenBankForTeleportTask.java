@@ -16,7 +16,7 @@ import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(
         name = "Opening bank for zulrah teleport",
-        priority = 2147483647 - 2,
+        priority = Integer.MAX_VALUE - 2,
         blocking = true
 )
 public class OpenBankForTeleportTask extends ZulrahTask

@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.unethicalite.api.widgets.Dialog;
 
-@TaskDesc(name = "Pressing continue", priority = 2147483645, blocking = true)
+@TaskDesc(name = "Pressing continue", priority = Integer.MAX_VALUE - 2, blocking = true)
 public class PressContinueTask
 extends Task {
     private static String[] stringConstants;

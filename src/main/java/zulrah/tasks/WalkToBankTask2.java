@@ -16,7 +16,7 @@ import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(
         name = "Walking to bank (death)",
-        priority = 2147483647 - 5,
+        priority = Integer.MAX_VALUE - 5,
         blocking = true
 )
 public class WalkToBankTask2 extends ZulrahTask
