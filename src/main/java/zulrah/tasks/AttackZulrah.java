@@ -43,7 +43,6 @@ public class AttackZulrah extends ZulrahTask2 {
 		}
 
 		Player player = Players.getLocal();
-		player.getWorldLocation();
 		PhaseState phase = context.getCurrentPhase().getState();
 
 		// don't attack while moving in the initial phase

@@ -37,7 +37,7 @@ extends BankingTaskBase {
         if (BankingTask.isTrue(this.client.isInInstancedRegion() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
-        if (BankingTask.isFalse(BankLoadouts.withdrawWithRetries(this.getBankLoadout(), intConstants[2]).booleanValue() ? 1 : 0)) {
+        if (BankingTask.isFalse(BankLoadouts.withdrawWithRetries(this.getBankLoadout(), intConstants[2]) ? 1 : 0)) {
             Log.info(stringConstants[intConstants[0]]);
             return intConstants[0] != 0;
         }

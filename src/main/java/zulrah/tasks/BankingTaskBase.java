@@ -42,7 +42,7 @@ extends Task {
     }
 
     protected BankLoadout getBankLoadout() {
-        return (BankLoadout)this.config.bankLoadout().selected(BankLoadout.class);
+        return this.config.bankLoadout().selected(BankLoadout.class);
     }
 
     static {

@@ -41,8 +41,7 @@ public class HandleHouseTask extends BankingTaskBase
     // True when in an instance whose map regions include constants[4] or constants[5]
     private boolean isInHouseRegion()
     {
-        boolean inInstancedRegion = client.isInInstancedRegion();
-        if (isZero(inInstancedRegion ? 1 : 0)) {
+        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
         int[] mapRegions = client.getMapRegions();
@@ -141,21 +140,16 @@ public class HandleHouseTask extends BankingTaskBase
     @Override
     public boolean run()
     {
-        boolean inHouseRegion = isInHouseRegion();
-        if (isNonZero(inHouseRegion ? 1 : 0)) {
+        if (isNonZero(isInHouseRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
         if (isZero(getBankLoadout().needsToBank() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isGreater(Inventory.getCount(item -> {
-            final String str = strings[constants[6]];
-            return item.hasAction(given0 -> str.equals(given0));
-        }), config.multiple()) && isNonZero(config.multiple())) {
+        if (isGreater(Inventory.getCount(item -> item.hasAction(action -> strings[constants[6]].equals(action))), config.multiple()) && isNonZero(config.multiple())) {
             return constants[0] != 0;
         }
-        boolean atBankLocation = isAtBankLocation();
-        if (isNonZero(atBankLocation ? 1 : 0)) {
+        if (isNonZero(isAtBankLocation() ? 1 : 0)) {
             return constants[0] != 0;
         }
         if (isZero(client.isInInstancedRegion() ? 1 : 0)) {

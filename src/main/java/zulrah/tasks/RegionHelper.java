@@ -45,7 +45,7 @@ public class RegionHelper {
                 return intConstants[1] != 0;
             }
         }
-        return (boolean) (intConstants[0] != 0);
+        return intConstants[0] != 0;
     }
 
     private static void initIntConstants() {

@@ -44,12 +44,11 @@ public class SafespotMoveTask extends ZulrahTask2
 				}
 			}
 
-			WorldPoint temp = current;
-			if (isNonZero(me.getWorldLocation().equals(temp) ? 1 : 0))
+			if (isNonZero(me.getWorldLocation().equals(current) ? 1 : 0))
 			{
 				return intConstants[0] != 0;
 			}
-			if (isNonZero(isBlockedByObject(temp) ? 1 : 0))
+			if (isNonZero(isBlockedByObject(current) ? 1 : 0))
 			{
 				return intConstants[0] != 0;
 			}
@@ -69,11 +68,11 @@ public class SafespotMoveTask extends ZulrahTask2
 		return intConstants[0] != 0;
 	}
 
-	private boolean isBlockedByObject(WorldPoint temp)
+	private boolean isBlockedByObject(WorldPoint tile)
 	{
 		for (TileObject obj : TileObjects.getAll())
 		{
-			if (isEqual(obj.getId(), intConstants[5]) && isNonZero(((GameObject) obj).getWorldArea().contains2D(temp) ? 1 : 0))
+			if (isEqual(obj.getId(), intConstants[5]) && isNonZero(((GameObject) obj).getWorldArea().contains2D(tile) ? 1 : 0))
 			{
 				return intConstants[4] != 0;
 			}

@@ -37,8 +37,7 @@ public class TeleportZulAndraTask extends BankingTaskBase
         if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             return constants[1] != 0;
         }
-        boolean enterInputOpen = Dialog.isEnterInputOpen();
-        if (isNonZero(enterInputOpen ? 1 : 0)) {
+        if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
             Dialog.enterAmount(constants[1]);
         }
         return constants[2] != 0;

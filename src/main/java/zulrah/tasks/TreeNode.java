@@ -20,7 +20,7 @@ public class TreeNode {
     }
 
     public TreeNode(PhaseState state, TreeNode parent) {
-        this.children = new ArrayList();
+        this.children = new ArrayList<>();
         this.state = state;
         this.parent = parent;
     }

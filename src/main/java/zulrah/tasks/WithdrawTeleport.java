@@ -22,10 +22,10 @@ public class WithdrawTeleport extends ZulrahTask {
 
     @Override
     public boolean performStep() {
-        boolean isBankOpen = net.unethicalite.api.items.Bank.isOpen();
+        boolean isBankOpen = Bank.isOpen();
         if (isBankOpen
                 && !Inventory.contains(ZUL_ANDRA_TELEPORT)) {
-            Bank.withdraw(ZUL_ANDRA_TELEPORT, 1, net.unethicalite.api.items.Bank.WithdrawMode.ITEM);
+            Bank.withdraw(ZUL_ANDRA_TELEPORT, 1, Bank.WithdrawMode.ITEM);
             return true;
         }
         if (isBankOpen) {

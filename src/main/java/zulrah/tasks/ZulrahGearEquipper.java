@@ -98,7 +98,7 @@ public class ZulrahGearEquipper {
         }
 
         if (inventoryItems.isEmpty()) {
-            return (boolean) (intConstants[0] != 0);
+            return intConstants[0] != 0;
         }
 
         // Interact with at most seven items, using any of the three known actions
@@ -107,7 +107,7 @@ public class ZulrahGearEquipper {
             item.interact(action -> action != null && (action.equals(stringConstants[intConstants[2]]) || (action.equals(stringConstants[intConstants[3]])) || (action.equals(stringConstants[intConstants[4]]))));
         }
 
-        return (boolean) (intConstants[2] != 0);
+        return intConstants[2] != 0;
     }
 
     public List<Integer> getEquivalentIds(int itemId) {
