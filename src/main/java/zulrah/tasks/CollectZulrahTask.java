@@ -50,7 +50,7 @@ public class CollectZulrahTask extends ZulrahTask
     }
 
     // Fills the string table used by performStep
-    private static void init501() {
+    private static void initStrings() {
         collectStrings = new String[collectInts[11]];
         collectStrings[collectInts[1]] = decryptDes("", "");
         collectStrings[collectInts[0]] = decryptDes("", "");
@@ -62,7 +62,7 @@ public class CollectZulrahTask extends ZulrahTask
     }
 
     // Index values, NPC, item and widget ids
-    private static void initIntTable2()
+    private static void initIntTable()
     {
         collectInts = new int[13];
         collectInts[0] = 1;
@@ -94,12 +94,12 @@ public class CollectZulrahTask extends ZulrahTask
         return null;
     }
 
-    private static boolean isNot(Object x)
+    private static boolean isNotNull(Object x)
     {
         return x != null;
     }
 
-    private static boolean iss(Object x)
+    private static boolean isNull(Object x)
     {
         return x == null;
     }
@@ -109,7 +109,7 @@ public class CollectZulrahTask extends ZulrahTask
         return x < y;
     }
 
-    private static boolean isBoolean(int x)
+    private static boolean isTrue(int x)
     {
         return x != 0;
     }
@@ -139,17 +139,17 @@ public class CollectZulrahTask extends ZulrahTask
         final int[] zulrahIds = new int[collectInts[0]];
         zulrahIds[collectInts[1]] = collectInts[2];
         NPC zulrahNpc = NPCs.getNearest(zulrahIds);
-        if (iss(zulrahNpc))
+        if (isNull(zulrahNpc))
         {
-            return isBoolean(collectInts[1]);
+            return isTrue(collectInts[1]);
         }
         int[] uniqueItemIds = new int[collectInts[0]];
         uniqueItemIds[collectInts[1]] = collectInts[3];
 
-        if (isBoolean(Inventory.contains(uniqueItemIds) ? 1 : 0))
+        if (isTrue(Inventory.contains(uniqueItemIds) ? 1 : 0))
         {
             Item loot = Inventory.getFirst(item -> item.getName().endsWith(collectStrings[collectInts[10]]));
-            if (isNot(loot))
+            if (isNotNull(loot))
             {
                 int[] zulrahIds2 = new int[collectInts[0]];
                 zulrahIds2[collectInts[1]] = collectInts[3];
@@ -158,20 +158,20 @@ public class CollectZulrahTask extends ZulrahTask
             }
         }
 
-        if (isBoolean(Dialog.isOpen() ? 1 : 0) && isBoolean(Dialog.getText().contains(collectStrings[collectInts[1]]) ? 1 : 0))
+        if (isTrue(Dialog.isOpen() ? 1 : 0) && isTrue(Dialog.getText().contains(collectStrings[collectInts[1]]) ? 1 : 0))
         {
             zulrah.setState(TaskState.DONE);
         }
 
         Widget dialogWidget = client.getWidget(dialogWidgetId);
-        if (isBoolean(Widgets.isVisible(dialogWidget) ? 1 : 0) && isBoolean(dialogWidget.getText().split(collectStrings[collectInts[0]])[collectInts[1]].contains(collectStrings[collectInts[5]]) ? 1 : 0))
+        if (isTrue(Widgets.isVisible(dialogWidget) ? 1 : 0) && isTrue(dialogWidget.getText().split(collectStrings[collectInts[0]])[collectInts[1]].contains(collectStrings[collectInts[5]]) ? 1 : 0))
         {
             zulrah.setState(TaskState.DONE);
-            return isBoolean(collectInts[1]);
+            return isTrue(collectInts[1]);
         }
 
         Widget widget = client.getWidget(optionsWidgetId);
-        if (isBoolean(Widgets.isVisible(widget) ? 1 : 0))
+        if (isTrue(Widgets.isVisible(widget) ? 1 : 0))
         {
             widget.interact(collectStrings[collectInts[7]], collectStrings[collectInts[8]]);
             return collectInts[0] != 0;
@@ -183,8 +183,8 @@ public class CollectZulrahTask extends ZulrahTask
 
     static
     {
-        initIntTable2();
-        init501();
+        initIntTable();
+        initStrings();
         dialogWidgetId = collectInts[4];
         optionsWidgetId = collectInts[6];
     }

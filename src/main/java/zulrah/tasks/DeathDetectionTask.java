@@ -27,12 +27,12 @@ public class DeathDetectionTask extends Task
         this.client = client;
     }
 
-    private static boolean isNot(Object x, Object y)
+    private static boolean isNotSame(Object x, Object y)
     {
         return x != y;
     }
 
-    private static boolean isBoolean(int x)
+    private static boolean isTrue(int x)
     {
         return x != 0;
     }
@@ -40,17 +40,17 @@ public class DeathDetectionTask extends Task
     @Override
     public boolean run()
     {
-        if (isBoolean(client.isInInstancedRegion() ? 1 : 0))
+        if (isTrue(client.isInInstancedRegion() ? 1 : 0))
         {
             return deathInts[0] == 1;
         }
 
-        if (isBoolean(Bank.isOpen() ? 1 : 0))
+        if (isTrue(Bank.isOpen() ? 1 : 0))
         {
             return deathInts[0] == 1;
         }
 
-        if (isNot(zulrah.getState(), TaskState.DONE))
+        if (isNotSame(zulrah.getState(), TaskState.DONE))
         {
             return deathInts[0] == 1;
         }

@@ -40,7 +40,7 @@ public class EatForSpaceTask extends ZulrahTask2 {
             return;
         }
 
-        if (isZero8(event.getMessage().contains(strings[numbers[1]]) ? 1 : 0)) {
+        if (isZero(event.getMessage().contains(strings[numbers[1]]) ? 1 : 0)) {
             return;
         }
 
@@ -51,13 +51,13 @@ public class EatForSpaceTask extends ZulrahTask2 {
         return object != object2;
     }
 
-    private static boolean isZero8(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 
     @Override
     public boolean canExecute() {
-        if (isZero8(eatReady ? 1 : 0)) {
+        if (isZero(eatReady ? 1 : 0)) {
             return numbers[0] != 0;
         }
 

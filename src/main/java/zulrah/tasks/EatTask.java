@@ -34,10 +34,10 @@ public class EatTask extends ZulrahTask2 {
     public boolean canExecute() {
         Item food = Inventory.getFirst(i -> isTrue(i.hasAction(x -> strings[numbers[7]].equals(x)) ? 1 : 0) && notEquals(i.getId(), numbers[4]));
 
-        if (isNull5(food)) {
+        if (isNull(food)) {
             food = Inventory.getFirst(i -> i.hasAction(x -> strings[numbers[6]].equals(x)));
 
-            if (isNull5(food)) {
+            if (isNull(food)) {
                 return numbers[0] != 0;
             }
         }
@@ -85,7 +85,7 @@ public class EatTask extends ZulrahTask2 {
         return left == right;
     }
 
-    private static boolean isNull5(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 

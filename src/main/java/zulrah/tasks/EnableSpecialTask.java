@@ -29,7 +29,7 @@ public class EnableSpecialTask extends ZulrahTask2 {
         }
 
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-        if (isNull6(weapon)) {
+        if (isNull(weapon)) {
             return numbers[0] != 0;
         }
 
@@ -58,7 +58,7 @@ public class EnableSpecialTask extends ZulrahTask2 {
         return left < right;
     }
 
-    private static boolean isNull6(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 

@@ -24,7 +24,7 @@ public class GoToZulrahTask extends ZulrahTask
         super(config, zulrah, client, TaskState.TRANSPORTING_ZULRAH);
     }
 
-    private static boolean iss(Object x)
+    private static boolean isNull(Object x)
     {
         return x == null;
     }
@@ -36,7 +36,7 @@ public class GoToZulrahTask extends ZulrahTask
         zulrahIds[goZulrahInts[1]] = goZulrahInts[2];
         NPC zulrah = NPCs.getNearest(zulrahIds);
 
-        if (inZulrahRegion() && !iss(zulrah))
+        if (inZulrahRegion() && !isNull(zulrah))
         {
             this.zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return goZulrahInts[1] == 1;
@@ -51,7 +51,7 @@ public class GoToZulrahTask extends ZulrahTask
     }
 
     // Index values, the NPC id and the walk target coordinates
-    private static void initIntTable4()
+    private static void initIntTable()
     {
         goZulrahInts[0] = 1;
         goZulrahInts[1] = 0;
@@ -61,6 +61,6 @@ public class GoToZulrahTask extends ZulrahTask
     }
     static
     {
-        initIntTable4();
+        initIntTable();
     }
 }

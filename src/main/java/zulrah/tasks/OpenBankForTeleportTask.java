@@ -29,12 +29,12 @@ public class OpenBankForTeleportTask extends ZulrahTask
         super(config, zulrah, client, TaskState.BANKING);
     }
 
-    private static boolean iss(Object x)
+    private static boolean isNull(Object x)
     {
         return x == null;
     }
 
-    private static boolean is(Object x)
+    private static boolean isNotNull(Object x)
     {
         return x != null;
     }
@@ -46,7 +46,7 @@ public class OpenBankForTeleportTask extends ZulrahTask
         teleportId[openBankInts[1]] = openBankInts[2];
 
         Item teleport = Inventory.getFirst(teleportId);
-        if (is(teleport))
+        if (isNotNull(teleport))
         {
             zulrah.setState(TaskState.TRANSPORTING_ZULRAH);
             return openBankInts[1] == 1;
@@ -69,7 +69,7 @@ public class OpenBankForTeleportTask extends ZulrahTask
         }
 
         BankLocation nearest = BankLocation.getNearest();
-        if (iss(nearest))
+        if (isNull(nearest))
         {
             return openBankInts[1] == 1;
         }
@@ -88,7 +88,7 @@ public class OpenBankForTeleportTask extends ZulrahTask
     }
 
     // Index values and the teleport item id
-    private static void initIntTable5()
+    private static void initIntTable()
     {
         openBankInts = new int[3];
         openBankInts[0] = 1;
@@ -97,6 +97,6 @@ public class OpenBankForTeleportTask extends ZulrahTask
     }
     static
     {
-        initIntTable5();
+        initIntTable();
     }
 }

@@ -29,7 +29,7 @@ public class WalkToBankTask2 extends ZulrahTask
         super(config, zulrah, client, TaskState.BANKING);
     }
 
-    private static boolean iss(Object x)
+    private static boolean isNull(Object x)
     {
         return x == null;
     }
@@ -48,7 +48,7 @@ public class WalkToBankTask2 extends ZulrahTask
         }
 
         BankLocation nearest = BankLocation.getNearest();
-        if (iss(nearest))
+        if (isNull(nearest))
         {
             return bankInts[0] == 1;
         }
@@ -74,7 +74,7 @@ public class WalkToBankTask2 extends ZulrahTask
     }
 
     // Boolean results as ints: 0 is false, 1 is true
-    private static void initIntTable3()
+    private static void initIntTable()
     {
         bankInts = new int[2];
         bankInts[0] = 0;
@@ -82,6 +82,6 @@ public class WalkToBankTask2 extends ZulrahTask
     }
     static
     {
-        initIntTable3();
+        initIntTable();
     }
 }

@@ -41,12 +41,12 @@ public abstract class ZulrahTask extends Task
     @Override
     public boolean run()
     {
-        if (isSame(zulrah.getState(), this.activity) && isBoolean(performStep() ? 1 : 0))
+        if (isSame(zulrah.getState(), this.activity) && isTrue(performStep() ? 1 : 0))
         {
-            return isBoolean(baseInts[0] & 1);
+            return isTrue(baseInts[0] & 1);
         }
 
-        return isBoolean(baseInts[1] & 1);
+        return isTrue(baseInts[1] & 1);
     }
 
     private static boolean isEqual(int x, int y)
@@ -64,7 +64,7 @@ public abstract class ZulrahTask extends Task
         return x < y;
     }
 
-    private static boolean isBoolean(int x)
+    private static boolean isTrue(int x)
     {
         return x != 0;
     }
