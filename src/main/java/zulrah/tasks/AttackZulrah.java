@@ -21,12 +21,12 @@ import net.unethicalite.api.entities.Players;
 public class AttackZulrah extends ZulrahTask2 {
 
 	private int lastMessageTick;
-	private final SquireZulrah zulrah3;
+	private final SquireZulrah zulrah;
 
 	@Inject
-	protected AttackZulrah(SquireZulrah zulrah3, TaskContext context, Client client, SquireZulrahConfig config) {
+	protected AttackZulrah(SquireZulrah zulrah, TaskContext context, Client client, SquireZulrahConfig config) {
 		super(context, client, config);
-		this.zulrah3 = zulrah3;
+		this.zulrah = zulrah;
 	}
 
 	@Override
@@ -37,8 +37,8 @@ public class AttackZulrah extends ZulrahTask2 {
 		}
 
 		// attack zulrah
-		NPC zulrah2 = NPCs.getNearest(strings[0]);
-		if (zulrah2 == null || zulrah2.getAnimation() == 5072 || zulrah2.isDead()) {
+		NPC zulrahNpc = NPCs.getNearest(strings[0]);
+		if (zulrahNpc == null || zulrahNpc.getAnimation() == 5072 || zulrahNpc.isDead()) {
 			return false;
 		}
 
@@ -60,7 +60,7 @@ public class AttackZulrah extends ZulrahTask2 {
 			if (player.isMoving() && phase == PhaseState.MAGMA_CENTER_NW) {
 				return false;
 			}
-			zulrah2.interact(1);
+			zulrahNpc.interact(1);
 			sleep(1);
 			return true;
 		}

@@ -21,8 +21,8 @@ extends BankingTaskBase {
     private static String[] stringConstants;
 
     @Inject
-    protected BankingTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper context) {
-        super(zulrah, config, client, context);
+    protected BankingTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper gearEquipper) {
+        super(zulrah, config, client, gearEquipper);
     }
 
     @Override
@@ -31,7 +31,7 @@ extends BankingTaskBase {
             Bank.close();
             return intConstants[0] != 0;
         }
-        if (BankingTask.isTrue(this.context.equipItems(this.context.getActiveGearIds()) ? 1 : 0)) {
+        if (BankingTask.isTrue(this.gearEquipper.equipItems(this.gearEquipper.getActiveGearIds()) ? 1 : 0)) {
             return " ".length() != 0;
         }
         if (BankingTask.isTrue(this.client.isInInstancedRegion() ? 1 : 0)) {

@@ -14,7 +14,7 @@ import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 public abstract class BankingTaskBase
 extends Task {
     private static int[] intConstants;
-    protected final ZulrahGearEquipper context;
+    protected final ZulrahGearEquipper gearEquipper;
     protected final SquireZulrahConfig config;
     protected final Client client;
 
@@ -34,11 +34,11 @@ extends Task {
         return this.config.bankLocation().getRegionIds().stream().anyMatch(region -> this.locationMatcher.isCurrentRegion(region));
     }
 
-    protected BankingTaskBase(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper context) {
+    protected BankingTaskBase(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper gearEquipper) {
         this.zulrah = zulrah;
         this.config = config;
         this.client = client;
-        this.context = context;
+        this.gearEquipper = gearEquipper;
     }
 
     protected BankLoadout getBankLoadout() {

@@ -136,10 +136,10 @@ public class CollectZulrahTask extends ZulrahTask
     @Override
     public boolean performStep()
     {
-        final int[] zulrahIds = new int[collectInts[0]];
-        zulrahIds[collectInts[1]] = collectInts[2];
-        NPC zulrahNpc = NPCs.getNearest(zulrahIds);
-        if (isNull(zulrahNpc))
+        final int[] collectNpcIds = new int[collectInts[0]];
+        collectNpcIds[collectInts[1]] = collectInts[2];
+        NPC collectNpc = NPCs.getNearest(collectNpcIds);
+        if (isNull(collectNpc))
         {
             return isTrue(collectInts[1]);
         }
@@ -151,9 +151,9 @@ public class CollectZulrahTask extends ZulrahTask
             Item loot = Inventory.getFirst(item -> item.getName().endsWith(collectStrings[collectInts[10]]));
             if (isNotNull(loot))
             {
-                int[] zulrahIds2 = new int[collectInts[0]];
-                zulrahIds2[collectInts[1]] = collectInts[3];
-                loot.useOn(Inventory.getFirst(zulrahIds2));
+                int[] targetItemIds = new int[collectInts[0]];
+                targetItemIds[collectInts[1]] = collectInts[3];
+                loot.useOn(Inventory.getFirst(targetItemIds));
                 return collectInts[0] != 0;
             }
         }
@@ -177,7 +177,7 @@ public class CollectZulrahTask extends ZulrahTask
             return collectInts[0] != 0;
         }
 
-        zulrahNpc.interact(collectStrings[collectInts[9]]);
+        collectNpc.interact(collectStrings[collectInts[9]]);
         return collectInts[0] != 0;
     }
 

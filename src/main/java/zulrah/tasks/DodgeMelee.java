@@ -33,7 +33,7 @@ public class DodgeMelee extends ZulrahTask2 {
 		NPC npc = context.getZulrahNpc();
 		if (npc == null) {
 			return false;
-		} else if (!context.isNotAtMagmaNorthWest()) {
+		} else if (!context.isAtMagmaNorth()) {
 			return false;
 		}
 

@@ -58,9 +58,9 @@ public class EatTask extends ZulrahTask2 {
 
             int[] ids = new int[numbers[3]];
             ids[numbers[0]] = numbers[4];
-            Item stimmy = Inventory.getFirst(ids);
-            if (notNull(stimmy) && notEquals(food.getId(), numbers[4])) {
-                stimmy.interact(strings[numbers[5]]);
+            Item comboFood = Inventory.getFirst(ids);
+            if (notNull(comboFood) && notEquals(food.getId(), numbers[4])) {
+                comboFood.interact(strings[numbers[5]]);
             }
 
             return numbers[3] != 0;

@@ -62,8 +62,8 @@ extends BankingTaskBase {
     }
 
     @Inject
-    protected EnterPortalTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper context) {
-        super(zulrah, config, client, context);
+    protected EnterPortalTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper gearEquipper) {
+        super(zulrah, config, client, gearEquipper);
     }
 
     private static String decrypt(String encoded, String key) {

@@ -32,11 +32,11 @@ public class GoToZulrahTask extends ZulrahTask
     @Override
     public boolean performStep()
     {
-        int[] zulrahIds = new int[goZulrahInts[0]];
-        zulrahIds[goZulrahInts[1]] = goZulrahInts[2];
-        NPC zulrah = NPCs.getNearest(zulrahIds);
+        int[] collectNpcIds = new int[goZulrahInts[0]];
+        collectNpcIds[goZulrahInts[1]] = goZulrahInts[2];
+        NPC collectNpc = NPCs.getNearest(collectNpcIds);
 
-        if (inZulrahRegion() && !isNull(zulrah))
+        if (inZulAndraRegion() && !isNull(collectNpc))
         {
             this.zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return goZulrahInts[1] == 1;

@@ -211,8 +211,8 @@ public class HandleHouseTask extends BankingTaskBase
     }
 
     @Inject
-    protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper context)
+    protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGearEquipper gearEquipper)
     {
-        super(zulrah, config, client, context);
+        super(zulrah, config, client, gearEquipper);
     }
 }

@@ -58,7 +58,7 @@ public class OpenBankForTeleportTask extends ZulrahTask
             return openBankInts[0] == 1;
         }
 
-        if (inZulrahRegion())
+        if (inZulAndraRegion())
         {
             return openBankInts[1] == 1;
         }

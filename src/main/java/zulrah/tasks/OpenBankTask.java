@@ -12,9 +12,9 @@ import net.runelite.api.Client;
 public class OpenBankTask extends BankingTaskBase
 {
     @Inject
-    protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper context)
+    protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper gearEquipper)
     {
-        super(zulrah, zulrahConfig, client, context);
+        super(zulrah, zulrahConfig, client, gearEquipper);
     }
 
     private static int[] constants;

@@ -63,12 +63,12 @@ public class PrayerHandlerTask extends ZulrahTask2
 	@Override
 	public boolean canExecute()
 	{
-		Prayer p;
+		Prayer protectionPrayer;
 
 		if (isZero(getState().isActive() ? 1 : 0))
 		{
 			queuedPrayer = null;
-			p = getState().getType().getPrayer();
+			protectionPrayer = getState().getType().getPrayer();
 			"".length();
 			if (" ".length() != " ".length())
 			{
@@ -77,7 +77,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 		}
 		else if (isNull(queuedPrayer))
 		{
-			p = getState().getType().getPrayer();
+			protectionPrayer = getState().getType().getPrayer();
 			"".length();
 			if (((0xcf ^ 0x9a ^ (0xb5 ^ 0xa9)) & (193 + 88 - 247 + 163 ^ 102 + 64 - 106 + 80 ^ -" ".length())) != 0)
 			{
@@ -86,12 +86,12 @@ public class PrayerHandlerTask extends ZulrahTask2
 		}
 		else
 		{
-			p = queuedPrayer;
+			protectionPrayer = queuedPrayer;
 		}
 
-		Item weap = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
 		Prayer offensePrayer;
-		if (isNotNull(weap) && isZero(weap.getName().toLowerCase().contains(stringConstants[intConstants[0]]) ? 1 : 0) && !isNonZero(weap.getName().toLowerCase().contains(stringConstants[intConstants[1]]) ? 1 : 0))
+		if (isNotNull(weapon) && isZero(weapon.getName().toLowerCase().contains(stringConstants[intConstants[0]]) ? 1 : 0) && !isNonZero(weapon.getName().toLowerCase().contains(stringConstants[intConstants[1]]) ? 1 : 0))
 		{
 			offensePrayer = config.magePrayer().getPrayer();
 		}
@@ -104,7 +104,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 				return ((17 + 103 - 87 + 149 ^ 137 + 53 - 105 + 76) & (0xc7 ^ 0xb3 ^ (0xd8 ^ 0xbb) ^ -" ".length()) & 1) != 0;
 			}
 		}
-		final List<Prayer> prayers = new ArrayList<>(List.of(p, offensePrayer));
+		final List<Prayer> prayers = new ArrayList<>(List.of(protectionPrayer, offensePrayer));
 
 		final boolean existsUnenabled = activatePrayers(prayers, intConstants[0] != 0);
 
@@ -192,8 +192,8 @@ public class PrayerHandlerTask extends ZulrahTask2
 			return;
 		}
 
-		Projectile p = event.getProjectile();
-		if (isEqual(p.getId(), intConstants[2]))
+		Projectile projectile = event.getProjectile();
+		if (isEqual(projectile.getId(), intConstants[2]))
 		{
 			queuedPrayer = Prayer.PROTECT_FROM_MAGIC;
 			"".length();
@@ -204,7 +204,7 @@ public class PrayerHandlerTask extends ZulrahTask2
 		}
 		else
 		{
-			if (isEqual(p.getId(), intConstants[3]))
+			if (isEqual(projectile.getId(), intConstants[3]))
 			{
 				queuedPrayer = Prayer.PROTECT_FROM_MISSILES;
 			}

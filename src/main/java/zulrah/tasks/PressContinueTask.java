@@ -19,7 +19,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class PressContinueTask
 extends Task {
     private static String[] stringConstants;
-    private final TaskContext exitHandler;
+    private final TaskContext context;
     private static int[] intConstants;
 
     private static void initIntConstants() {
@@ -44,8 +44,8 @@ extends Task {
     }
 
     @Inject
-    public PressContinueTask(TaskContext exitHandler) {
-        this.exitHandler = exitHandler;
+    public PressContinueTask(TaskContext context) {
+        this.context = context;
     }
 
     private static void initStringConstants() {
@@ -61,7 +61,7 @@ extends Task {
     public boolean run() {
         if (PressContinueTask.isTrue(Dialog.canContinue() ? 1 : 0)) {
             if (PressContinueTask.isTrue(Dialog.getText().contains(stringConstants[intConstants[0]]) ? 1 : 0)) {
-                this.exitHandler.begin();
+                this.context.begin();
             }
             Dialog.continueSpace();
             return intConstants[" ".length()] != 0;

@@ -54,7 +54,7 @@ public class SafespotMoveTask extends ZulrahTask2
 			}
 
 			int dist = current.distanceTo2D(me.getWorldLocation());
-			if (isAtMost(dist, intConstants[2]) && isNonZero(context.isNotAtMagmaNorthWest() ? 1 : 0))
+			if (isAtMost(dist, intConstants[2]) && isNonZero(context.isAtMagmaNorth() ? 1 : 0))
 			{
 				return intConstants[0] != 0;
 			}

@@ -135,7 +135,7 @@ public class TaskContext {
 		return value == 0;
 	}
 
-	public boolean isNotAtMagmaNorthWest() {
+	public boolean isAtMagmaNorth() {
 		return !(isNotSame(currentPhase.getState(), PhaseState.MAGMA_CENTER_NW) && !isSame(currentPhase.getState(), PhaseState.MAGMA_CENTER_NE));
 	}
 

@@ -27,7 +27,7 @@ public class TeleportToZulAndraTask extends Task {
     private final SquireZulrahConfig config;
 
     @Inject
-    private RegionHelper bitHelper;
+    private RegionHelper regionHelper;
 
     private static String[] strings;
 
@@ -69,18 +69,18 @@ public class TeleportToZulAndraTask extends Task {
             }
 
 
-            if (isZero(bitHelper.isInMapRegions(constants[1]) ? 1 : 0)) {
+            if (isZero(regionHelper.isInMapRegions(constants[1]) ? 1 : 0)) {
                 return constants[0] != 0;
             }
 
-            Item searchCape = Inventory.getFirst(constants[3]);
+            Item teleport = Inventory.getFirst(constants[3]);
 
-            if (isNull(searchCape)) {
+            if (isNull(teleport)) {
                 return constants[0] != 0;
             }
 
 
-            searchCape.interact(strings[constants[0]]);
+            teleport.interact(strings[constants[0]]);
             return constants[2] != 0;
         }
         return constants[0] != 0;

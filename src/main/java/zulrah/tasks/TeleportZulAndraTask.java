@@ -51,9 +51,9 @@ public class TeleportZulAndraTask extends BankingTaskBase
     }
 
     @Inject
-    protected TeleportZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper context)
+    protected TeleportZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig zulrahConfig, Client client, ZulrahGearEquipper gearEquipper)
     {
-        super(zulrah, zulrahConfig, client, context);
+        super(zulrah, zulrahConfig, client, gearEquipper);
     }
 
     private static boolean isNonZero(int left) {

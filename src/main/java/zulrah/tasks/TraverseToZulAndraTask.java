@@ -67,8 +67,8 @@ public class TraverseToZulAndraTask extends Task {
         if (client.isInInstancedRegion()) {
             final int[] mapRegions = client.getMapRegions();
             for (int length = mapRegions.length, i = constants[0]; isLess(i, length); ++i) {
-                final int n = mapRegions[i];
-                if (isEqual(n, constants[1])) {
+                final int region = mapRegions[i];
+                if (isEqual(region, constants[1])) {
                     return constants[0] != 0;
                 }
                 "".length();

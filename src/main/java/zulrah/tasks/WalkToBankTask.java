@@ -39,8 +39,8 @@ extends BankingTaskBase {
     }
 
     @Inject
-    protected WalkToBankTask(SquireZulrahConfig config, Client client, ZulrahGearEquipper context, SquireZulrah zulrah) {
-        super(zulrah, config, client, context);
+    protected WalkToBankTask(SquireZulrahConfig config, Client client, ZulrahGearEquipper gearEquipper, SquireZulrah zulrah) {
+        super(zulrah, config, client, gearEquipper);
         this.zulrah = zulrah;
     }
 

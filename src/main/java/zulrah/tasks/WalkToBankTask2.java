@@ -37,7 +37,7 @@ public class WalkToBankTask2 extends ZulrahTask
     @Override
     public boolean performStep()
     {
-        if (inZulrahRegion())
+        if (inZulAndraRegion())
         {
             return bankInts[0] == 1;
         }

@@ -79,13 +79,13 @@ public class ZulrahNpcInfoOverlay extends Overlay {
         objs[constants[0]] = npc.getOrientation();
         objs[constants[2]] = player.getOrientation();
         objs[constants[3]] = npc.getOrientation() + player.getOrientation();
-        String render = String.format(format, objs);
-        Point point = Perspective.getCanvasTextLocation(client, graphics, npc.getLocalLocation(), render, constants[2]);
+        String text = String.format(format, objs);
+        Point point = Perspective.getCanvasTextLocation(client, graphics, npc.getLocalLocation(), text, constants[2]);
         if (isNull(point)) {
             return null;
         }
         graphics.drawString(
-                render,
+                text,
                 point.getX(),
                 point.getY());
 

@@ -8,8 +8,8 @@ import net.runelite.api.Client;
 
 public abstract class ZulrahTask extends Task
 {
-    private static final int zulrahRegion;
-    private static final int lobbyRegion;
+    private static final int collectNpcId;
+    private static final int zulAndraRegion;
     private static int[] baseInts;
 
     protected final SquireZulrahConfig config;
@@ -17,12 +17,12 @@ public abstract class ZulrahTask extends Task
     protected final Client client;
     private final TaskState activity;
 
-    protected boolean inZulrahRegion()
+    protected boolean inZulAndraRegion()
     {
         int[] mapRegions = client.getMapRegions();
         for (int i = baseInts[1], mapRegionsLength = mapRegions.length; i < mapRegionsLength; i++) {
-            int x = mapRegions[i];
-            if (isEqual(x, baseInts[2])) {
+            int region = mapRegions[i];
+            if (isEqual(region, baseInts[2])) {
                 return baseInts[0] == 1;
             }
         }
@@ -71,7 +71,7 @@ public abstract class ZulrahTask extends Task
 
     public abstract boolean performStep();
 
-    // Index values and ids: [2] is the region id checked by inZulrahRegion
+    // Index values and ids: [2] is the region id checked by inZulAndraRegion
     private static void initIntTable()
     {
         baseInts = new int[4];
@@ -84,7 +84,7 @@ public abstract class ZulrahTask extends Task
     static
     {
         initIntTable();
-        zulrahRegion = baseInts[3];
-        lobbyRegion = baseInts[2];
+        collectNpcId = baseInts[3];
+        zulAndraRegion = baseInts[2];
     }
 }

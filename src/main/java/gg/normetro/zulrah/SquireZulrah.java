@@ -58,7 +58,7 @@ import net.unethicalite.client.Static;
 @PluginDescriptor(
         name = "Squire Zulrah",
         description = "Zulrah killing plugin",
-        tags = {"zulrah", "helper", "squire"},
+        tags = {"zulrah", "gearEquipper", "squire"},
         enabledByDefault = false
 )
 public class SquireZulrah extends SquirePlugin {
@@ -68,12 +68,12 @@ public class SquireZulrah extends SquirePlugin {
     private TaskState state = TaskState.DONE;
     @Inject private OverlayManager overlayManager;
     @Inject private ZulrahInfoBox infoBox;
-    @Inject private ZulrahNpcInfoOverlay timerOverlay;
-    @Inject private ZulrahTileOverlay statsOverlay;
+    @Inject private ZulrahNpcInfoOverlay npcInfoOverlay;
+    @Inject private ZulrahTileOverlay tileOverlay;
     private boolean lootReceived;
-    @Inject private TaskContext eventHandler;
+    @Inject private TaskContext phaseTracker;
     @Inject private EventBus eventBus;
-    @Inject private ZulrahGearEquipper helper;
+    @Inject private ZulrahGearEquipper gearEquipper;
     @Inject private SquireZulrahConfig config;
     private static String[] stringTable;
     private static int[] intTable;
@@ -128,23 +128,23 @@ public class SquireZulrah extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        eventHandler.reset();
+        phaseTracker.reset();
         active = false;
         lootReceived = false;
         state = TaskState.DONE;
-        eventBus.register(eventHandler);
+        eventBus.register(phaseTracker);
         overlayManager.add(infoBox);
-        overlayManager.add(timerOverlay);
-        overlayManager.add(statsOverlay);
+        overlayManager.add(npcInfoOverlay);
+        overlayManager.add(tileOverlay);
         startTick = Static.getClient().getTickCount();
     }
 
     @Override
     protected void onStop() {
-        eventBus.unregister(eventHandler);
+        eventBus.unregister(phaseTracker);
         overlayManager.remove(infoBox);
-        overlayManager.remove(statsOverlay);
-        overlayManager.remove(timerOverlay);
+        overlayManager.remove(tileOverlay);
+        overlayManager.remove(npcInfoOverlay);
     }
 
     @Subscribe
