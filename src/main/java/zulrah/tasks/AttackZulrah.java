@@ -18,7 +18,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 
 @TaskDesc(name = "Attacking zulrah", register = true, priority = 35)
-public class AttackZulrah extends ZulrahTask2 {
+public class AttackZulrah extends ZulrahPhaseTask {
 
 	private int lastMessageTick;
 	private final SquireZulrah zulrah;

@@ -16,7 +16,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Dodging Melee", priority = 30, blocking = true)
-public class DodgeMelee extends ZulrahTask2 {
+public class DodgeMelee extends ZulrahPhaseTask {
 
 	private int nextMoveTick;
 	// summed npc and player orientations at which the player steps to the other tile

@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
         priority = Integer.MAX_VALUE,
         register = true
 )
-public class EatForSpaceTask extends ZulrahTask2 {
+public class EatForSpaceTask extends ZulrahPhaseTask {
 
     @Inject
     protected EatForSpaceTask(TaskContext taskContext, Client client, SquireZulrahConfig config) {

@@ -23,7 +23,7 @@ import net.unethicalite.api.items.Inventory;
         name = "Eating",
         priority = 50
 )
-public class EatTask extends ZulrahTask2 {
+public class EatTask extends ZulrahPhaseTask {
 
     @Inject
     protected EatTask(TaskContext taskContext, Client client, SquireZulrahConfig config) {

@@ -15,7 +15,7 @@ import net.unethicalite.api.items.Equipment;
         name = "Enabling special",
         priority = 50
 )
-public class EnableSpecialTask extends ZulrahTask2 {
+public class EnableSpecialTask extends ZulrahPhaseTask {
 
     @Inject
     protected EnableSpecialTask(TaskContext taskContext, Client client, SquireZulrahConfig config) {

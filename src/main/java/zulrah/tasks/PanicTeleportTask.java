@@ -21,7 +21,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Panic tping",
 		priority = Integer.MAX_VALUE,
 		blocking = true)
-public class PanicTeleportTask extends ZulrahTask2
+public class PanicTeleportTask extends ZulrahPhaseTask
 {
 	private static String[] stringConstants;
 	private static int[] intConstants;

@@ -31,7 +31,7 @@ import net.unethicalite.api.widgets.Widgets;
 @TaskDesc(name = "Handling prayers",
 		priority = Integer.MAX_VALUE,
 		register = true)
-public class PrayerHandlerTask extends ZulrahTask2
+public class PrayerHandlerTask extends ZulrahPhaseTask
 {
 	public static final int missileProjectileId;
 	private static int[] intConstants;

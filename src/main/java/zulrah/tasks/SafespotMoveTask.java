@@ -17,7 +17,7 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Moving to safespot",
 		priority = 15)
-public class SafespotMoveTask extends ZulrahTask2
+public class SafespotMoveTask extends ZulrahPhaseTask
 {
 	private static int[] intConstants;
 

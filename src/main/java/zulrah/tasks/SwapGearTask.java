@@ -8,7 +8,7 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 
 @TaskDesc(name = "Swapping gear", priority = 40)
-public class SwapGearTask extends ZulrahTask2 {
+public class SwapGearTask extends ZulrahPhaseTask {
 
     private final ZulrahGearEquipper equipper;
 

@@ -41,7 +41,7 @@ class DeathWalkTest {
 
     @Test
     void theWalkToTheBankTurnsPrayersOffFirstAndStopsAtTheBank() {
-        WalkToBankTask2 walk = host.task(WalkToBankTask2.class);
+        DeathWalkToBankTask walk = host.task(DeathWalkToBankTask.class);
         host.at(AWAY);
         host.client.getPrayers().add(Prayer.RIGOUR);
         assertTrue(walk.run());

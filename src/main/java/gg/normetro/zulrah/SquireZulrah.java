@@ -16,7 +16,7 @@ import zulrah.tasks.HandleHouseTask;
 import zulrah.tasks.OpenBankTask;
 import zulrah.tasks.TeleportZulAndraTask;
 import zulrah.tasks.CollectZulrahTask;
-import zulrah.tasks.WalkToBankTask2;
+import zulrah.tasks.DeathWalkToBankTask;
 import zulrah.tasks.GoToZulrahTask;
 import zulrah.tasks.OpenBankForTeleportTask;
 import zulrah.tasks.DeathDetectionTask;
@@ -95,7 +95,7 @@ public class SquireZulrah extends SquirePlugin {
                 EnterPortalTask.class,
                 WalkToBankTask.class,
                 HandleHouseTask.class,
-                WalkToBankTask2.class,
+                DeathWalkToBankTask.class,
                 OpenBankForTeleportTask.class,
                 CollectZulrahTask.class,
                 WithdrawTeleport.class,

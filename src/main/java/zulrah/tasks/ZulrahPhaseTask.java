@@ -6,13 +6,13 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 
-public abstract class ZulrahTask2 extends Task {
+public abstract class ZulrahPhaseTask extends Task {
 
     protected final TaskContext context;
     protected final Client client;
     protected final SquireZulrahConfig config;
 
-    protected ZulrahTask2(TaskContext context, Client client, SquireZulrahConfig config) {
+    protected ZulrahPhaseTask(TaskContext context, Client client, SquireZulrahConfig config) {
         this.context = context;
         this.client = client;
         this.config = config;

@@ -19,12 +19,12 @@ import net.unethicalite.api.widgets.Prayers;
         priority = Integer.MAX_VALUE - 5,
         blocking = true
 )
-public class WalkToBankTask2 extends ZulrahTask
+public class DeathWalkToBankTask extends ZulrahTask
 {
     private static int[] bankInts = new int[2];
 
     @Inject
-    public WalkToBankTask2(SquireZulrahConfig config, SquireZulrah zulrah, Client client)
+    public DeathWalkToBankTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client)
     {
         super(config, zulrah, client, TaskState.BANKING);
     }
