@@ -16,20 +16,20 @@ public class EquipGear extends ZulrahTask {
 
     private static final int RING_OF_RECOIL = 2550;
 
-    private final ZulrahGearEquipper actions;
+    private final ZulrahGearEquipper gearEquipper;
 
     @Inject
-    public EquipGear(SquireZulrahConfig config, SquireZulrah plugin, Client client, ZulrahGearEquipper actions) {
+    public EquipGear(SquireZulrahConfig config, SquireZulrah plugin, Client client, ZulrahGearEquipper gearEquipper) {
         super(config, plugin, client, TaskState.COLLECTING_ZULRAH);
-        this.actions = actions;
+        this.gearEquipper = gearEquipper;
     }
 
     @Override
     public boolean performStep() {
 
-        if (Inventory.contains(item -> IntStream.of(actions.getActiveGearIds()).anyMatch(gearId -> gearId == item.getId()
+        if (Inventory.contains(item -> IntStream.of(gearEquipper.getActiveGearIds()).anyMatch(gearId -> gearId == item.getId()
                 && gearId != RING_OF_RECOIL))) {
-            actions.equipItems(actions.getActiveGearIds());
+            gearEquipper.equipItems(gearEquipper.getActiveGearIds());
             return true;
         }
 

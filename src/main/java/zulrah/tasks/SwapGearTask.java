@@ -10,20 +10,20 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Swapping gear", priority = 40)
 public class SwapGearTask extends ZulrahPhaseTask {
 
-    private final ZulrahGearEquipper equipper;
+    private final ZulrahGearEquipper gearEquipper;
 
     @Inject
-    protected SwapGearTask(TaskContext context, Client client, SquireZulrahConfig config, ZulrahGearEquipper equipper) {
+    protected SwapGearTask(TaskContext context, Client client, SquireZulrahConfig config, ZulrahGearEquipper gearEquipper) {
         super(context, client, config);
-        this.equipper = equipper;
+        this.gearEquipper = gearEquipper;
     }
 
     @Override
     public boolean canExecute() {
         // ranged gear against the magic form, the active set against any other
         if (getState().getType() == AttackType.MAGIC) {
-            return equipper.equipItems(equipper.getRangedGearIds());
+            return gearEquipper.equipItems(gearEquipper.getRangedGearIds());
         }
-        return equipper.equipItems(equipper.getActiveGearIds());
+        return gearEquipper.equipItems(gearEquipper.getActiveGearIds());
     }
 }
