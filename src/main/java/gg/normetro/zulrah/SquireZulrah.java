@@ -58,7 +58,7 @@ import net.unethicalite.client.Static;
 @PluginDescriptor(
         name = "Squire Zulrah",
         description = "Zulrah killing plugin",
-        tags = {"zulrah", "gearEquipper", "squire"},
+        tags = {"zulrah", "helper", "squire"},
         enabledByDefault = false
 )
 public class SquireZulrah extends SquirePlugin {
